@@ -1,0 +1,48 @@
+// Stand-in for the Bukkit API: the base of a plug-in, set up by the stand-in server from plugin.yml.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.HashMap;
+import java.util.Map;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.configuration.file.FileConfiguration;
+
+public class JavaPlugin {
+
+    /** Set by the stand-in server: plugins/NAME and the commands of plugin.yml. */
+    public File folder;
+    public final Map<String, PluginCommand> commands = new HashMap<>();
+    private FileConfiguration config;
+
+    public void onEnable() {
+    }
+
+    public void onDisable() {
+    }
+
+    public FileConfiguration getConfig() {
+        if (config == null) {
+            config = new FileConfiguration();
+            File file = new File(folder, "config.yml");
+            try {
+                if (file.exists())
+                    config.load(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return config;
+    }
+
+    public void saveConfig() {
+        try {
+            getConfig().save(new File(folder, "config.yml"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public PluginCommand getCommand(String name) { return commands.get(name); }
+}
