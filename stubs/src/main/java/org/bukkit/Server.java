@@ -1,28 +1,16 @@
 // Stand-in for the Bukkit server: loads the plug-ins in plugins/, then takes console lines (see README.md).
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.PrintStream;
+import java.io.*;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.nio.charset.StandardCharsets;
 import java.util.*;
-import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.command.PluginCommand;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
-import org.bukkit.event.player.PlayerChatEvent;
-import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.*;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.bukkit.scoreboard.Scoreboard;
-import org.bukkit.scoreboard.ScoreboardManager;
-import org.bukkit.scoreboard.Team;
+import org.bukkit.scoreboard.*;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
@@ -55,19 +43,14 @@ public class Server {
 
     public ScoreboardManager getScoreboardManager() { return scoreboardManager; }
 
-    /** Loads a plug-in jar or classes folder as plugin.yml describes it, and enables it. */
+    /** Loads a plug-in jar or classes folder as its plugin.yml says, and enables it. */
     public void load(File jarOrFolder) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {jarOrFolder.toURI().toURL()}, getClass().getClassLoader());
-        Map<String, Object> description;
-        try (InputStream in = loader.findResource("plugin.yml").openStream()) {
-            description = new Yaml().load(in);
-        }
-        JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
-        plugin.folder = new File(folder, "plugins/" + description.get("name"));
-        Map<?, ?> commands = (Map<?, ?>) description.get("commands");
-        if (commands != null)
-            for (Object name : commands.keySet())
-                plugin.commands.put((String) name, new PluginCommand((String) name));
+        Map<String, Object> yml = new Yaml().load(loader.findResource("plugin.yml").openStream());
+        JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
+        plugin.folder = new File(folder, "plugins/" + yml.get("name"));
+        for (Object name : ((Map<?, ?>) yml.getOrDefault("commands", Collections.emptyMap())).keySet())
+            plugin.commands.put((String) name, new PluginCommand((String) name));
         plugins.add(plugin);
         plugin.onEnable();
     }
@@ -75,8 +58,8 @@ public class Server {
     /** Runs a command line without its '/'; an unknown command says so. */
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ");
-        if (words.length == 5 && words[0].equals("pex") && words[1].equals("user") && words[3].matches("add|remove")) {
-            Set<String> permissions = pex.computeIfAbsent(words[2].toLowerCase(), k -> new HashSet<>());
+        if (commandLine.matches("pex user \\S+ (add|remove) \\S+")) {
+            Set<String> permissions = pex.computeIfAbsent(words[2].toLowerCase(), name -> new HashSet<>());
             if (words[3].equals("add")) permissions.add(words[4]);
             else permissions.remove(words[4]);
             sender.sendMessage("pex: " + words[2] + " " + words[3] + " " + words[4]);
@@ -101,10 +84,9 @@ public class Server {
             List<String> given = Arrays.asList(line.split(" "));
             Set<String> permissions = new HashSet<>(given.subList(2, given.size()));
             permissions.addAll(pex.getOrDefault(words[1].toLowerCase(), Collections.<String>emptySet()));
-            player = new Player(words[1], permissions);
-            online.put(words[1].toLowerCase(), player);
+            online.put(words[1].toLowerCase(), player = new Player(words[1], permissions));
             pluginManager.callEvent(new PlayerJoinEvent(player));
-        } else if ((words[0].equals("chat") || words[0].equals("tab")) && player == null && words.length > 1) {
+        } else if (line.matches("(chat|tab) .*") && player == null) {
             console.sendMessage(words[1] + " is not online");
         } else if (words[0].equals("chat") && words.length == 3 && words[2].startsWith("/")) {
             dispatchCommand(player, words[2].substring(1));
@@ -113,16 +95,12 @@ public class Server {
             pluginManager.callEvent(event);
             console.sendMessage(String.format(event.getFormat(), player.getName(), event.getMessage()));
         } else if (words[0].equals("tab") && words.length == 2) {
-            Scoreboard scoreboard = player.getScoreboard();
             Map<String, String> tabLines = new TreeMap<>();
             for (Player other : online.values()) {
-                Team team = scoreboard.getEntryTeam(other.getName());
+                Team team = player.getScoreboard().getEntryTeam(other.getName());
                 tabLines.put((team == null ? "" : team.getName()) + " " + other.getName(), (team == null ? "" : team.getPrefix()) + other.getName());
             }
-            console.sendMessage(player.header);
-            for (String tabLine : tabLines.values())
-                console.sendMessage(tabLine);
-            console.sendMessage(player.footer);
+            console.sendMessage(player.header + "\n" + String.join("\n", tabLines.values()) + "\n" + player.footer);
         } else if (line.equals("stop")) {
             for (JavaPlugin plugin : plugins)
                 plugin.onDisable();
@@ -135,10 +113,9 @@ public class Server {
 
     public static void main(String[] args) throws Exception {
         Server server = new Server(new File("."), new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
-        File[] jars = new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"));
-        for (File jar : jars == null ? new File[0] : jars)
+        for (File jar : new File("plugins").listFiles((dir, name) -> name.endsWith(".jar")))
             server.load(jar);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
         do line = in.readLine(); while (server.line(line == null ? "stop" : line));
     }

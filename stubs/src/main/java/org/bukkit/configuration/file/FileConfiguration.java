@@ -2,10 +2,9 @@
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
@@ -67,14 +66,16 @@ public class FileConfiguration {
         map.put(keys[keys.length - 1], value);
     }
 
-    public void load(File file) throws IOException {
-        try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+    public void load(File file) {
+        try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
             Map<String, Object> loaded = new Yaml().load(in);
             values = loaded == null ? new LinkedHashMap<>() : loaded;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
-    public void save(File file) throws IOException {
+    public void save(File file) {
         StringBuilder text = new StringBuilder();
         if (options.header != null)
             for (String line : options.header.split("\n"))
@@ -82,7 +83,11 @@ public class FileConfiguration {
         DumperOptions dumper = new DumperOptions();
         dumper.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         text.append(new Yaml(dumper).dump(values));
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+        try {
+            Files.createDirectories(file.getParentFile().toPath());
+            Files.write(file.toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

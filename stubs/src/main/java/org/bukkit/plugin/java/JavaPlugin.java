@@ -2,8 +2,6 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 import org.bukkit.command.PluginCommand;
@@ -26,23 +24,13 @@ public class JavaPlugin {
         if (config == null) {
             config = new FileConfiguration();
             File file = new File(folder, "config.yml");
-            try {
-                if (file.exists())
-                    config.load(file);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+            if (file.exists())
+                config.load(file);
         }
         return config;
     }
 
-    public void saveConfig() {
-        try {
-            getConfig().save(new File(folder, "config.yml"));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+    public void saveConfig() { getConfig().save(new File(folder, "config.yml")); }
 
     public PluginCommand getCommand(String name) { return commands.get(name); }
 }
