@@ -90,7 +90,7 @@ public class RankCommand implements CommandExecutor
                                         Bukkit.dispatchCommand(console, "pex user " + rankPlayer.getName() + " remove " + getConfigPerm(teams[j]));
                                     }
                                     Bukkit.dispatchCommand(console, "pex user " + rankPlayer.getName() + " add " + getConfigPerm(teams[i]));
-                                    return false;
+                                    return true;
                                 }
                             }
                         }
@@ -114,7 +114,7 @@ public class RankCommand implements CommandExecutor
                 player.sendMessage(Main.NO_PERMISSION);
             }
         }
-        return false;
+        return true;
     }
 
     /**
