@@ -53,7 +53,7 @@ public class RankCommand implements CommandExecutor
                         }
                         else
                         {
-                            unvaildSyntax(player);
+                            invalidSyntax(player);
                         }
                     }
                     else if(args.length == 3)
@@ -64,7 +64,7 @@ public class RankCommand implements CommandExecutor
                             // Target player is not online
                             if (rankPlayer == null)
                             {
-                                unvaildSyntax(player);
+                                invalidSyntax(player);
                                 return false;
                             }
                             String rank = args[2];
@@ -96,17 +96,17 @@ public class RankCommand implements CommandExecutor
                         }
                         else
                         {
-                            unvaildSyntax(player);
+                            invalidSyntax(player);
                         }
                     }
                     else
                     {
-                        unvaildSyntax(player);
+                        invalidSyntax(player);
                     }
                 }
                 else
                 {
-                    unvaildSyntax(player);
+                    invalidSyntax(player);
                 }
             }
             else
@@ -120,7 +120,7 @@ public class RankCommand implements CommandExecutor
     /**
      * The "§7" lines print as blank lines that frame the help text.
      */
-    private void unvaildSyntax(Player player)
+    private void invalidSyntax(Player player)
     {
         player.sendMessage("§7");
         player.sendMessage(Main.PREFIX + "§7Bitte nutze die Commands:");
