@@ -134,14 +134,12 @@ public class RankCommand implements CommandExecutor
      */
     private static String getConfigRank(String rankNumber)
     {
-        String rankName = config.getString("Rank." + rankNumber + ".Name");
-        return rankName;
+        return config.getString("Rank." + rankNumber + ".Name");
     }
 
     private static String getConfigPerm(String rankNumber)
     {
-        String permission = config.getString("Rank." + rankNumber + ".Permission");
-        return permission;
+        return config.getString("Rank." + rankNumber + ".Permission");
     }
 
 }

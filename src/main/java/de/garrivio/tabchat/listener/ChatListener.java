@@ -22,8 +22,7 @@ public class ChatListener implements Listener {
         String[] teams = TablistPrefix.getTeams();
         // The format is passed to String.format, so '%' in the message must be escaped
         String msg = e.getMessage().replace("%", "%%");
-        String ChatSymbolConfig = config.getString("Settings.ChatSymbol");
-        String ChatSymbol = (ChatColor.translateAlternateColorCodes('&', ChatSymbolConfig));
+        String ChatSymbol = ChatColor.translateAlternateColorCodes('&', config.getString("Settings.ChatSymbol"));
         // The first rank in teams order whose permission the player holds wins, so someone holding
         // several gets the earliest one's prefix.
         for (int i = 0; i < teams.length - 1; i++)
@@ -41,14 +40,11 @@ public class ChatListener implements Listener {
 
     private static String getConfigChat(String rankNumber)
     {
-        String chatConfig = config.getString("Rank." + rankNumber + ".Chat");
-        String chat = (ChatColor.translateAlternateColorCodes('&', chatConfig));
-        return chat;
+        return ChatColor.translateAlternateColorCodes('&', config.getString("Rank." + rankNumber + ".Chat"));
     }
 
     private static String getConfigPerm(String rankNumber)
     {
-        String permission = config.getString("Rank." + rankNumber + ".Permission");
-        return permission;
+        return config.getString("Rank." + rankNumber + ".Permission");
     }
 }
