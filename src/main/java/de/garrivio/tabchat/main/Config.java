@@ -81,7 +81,7 @@ public class Config {
         // This rank has no Permission key, so it only works as the last, fallback entry, which is
         // never checked against a permission.
         config.addDefault("Rank.11.Name", "Spieler");
-        config.addDefault("Rank.11.Tablist", "&7".replace("/xa7", "&"));
+        config.addDefault("Rank.11.Tablist", "&7");
         config.addDefault("Rank.11.Chat", "&7");
 
         // This must come before saveConfig so the defaults reach config.yml on the first start.
