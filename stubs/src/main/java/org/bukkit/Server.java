@@ -50,7 +50,7 @@ public class Server {
         JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
         plugin.folder = new File(folder, "plugins/" + yml.get("name"));
         for (Object name : ((Map<?, ?>) yml.getOrDefault("commands", Collections.emptyMap())).keySet())
-            plugin.commands.put((String) name, new PluginCommand((String) name));
+            plugin.commands.put((String) name, new PluginCommand());
         plugins.add(plugin);
         plugin.onEnable();
     }

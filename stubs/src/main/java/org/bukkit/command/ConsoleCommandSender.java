@@ -10,6 +10,4 @@ public class ConsoleCommandSender implements CommandSender {
     public ConsoleCommandSender(PrintStream out) { this.out = out; }
 
     public void sendMessage(String message) { out.println(message); }
-
-    public String getName() { return "CONSOLE"; }
 }
